@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (see README): it only logs its start.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobileAds
+{
+    public static void initialize(Context context, String applicationCode)
+    {
+        Log.i("MobileAds", "initialize " + applicationCode);
+    }
+}
