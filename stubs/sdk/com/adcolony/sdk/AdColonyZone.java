@@ -1,0 +1,6 @@
+// Stand-in for the AdColony SDK (see README).
+package com.adcolony.sdk;
+
+public class AdColonyZone
+{
+}
