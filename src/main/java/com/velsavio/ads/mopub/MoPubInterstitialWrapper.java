@@ -83,9 +83,10 @@ public class MoPubInterstitialWrapper extends AbstractActivityListener implement
                 @Override
                 public void run()
                 {
-                    // Requires the constructor's runnable to have run and nativeDestroyed not to
-                    // have run.
-                    interstitial.load();
+                    if (interstitial != null)
+                    {
+                        interstitial.load();
+                    }
                 }
             });
         }
@@ -105,7 +106,10 @@ public class MoPubInterstitialWrapper extends AbstractActivityListener implement
                 @Override
                 public void run()
                 {
-                    interstitial.show();
+                    if (interstitial != null)
+                    {
+                        interstitial.show();
+                    }
                 }
             });
         }
@@ -120,7 +124,10 @@ public class MoPubInterstitialWrapper extends AbstractActivityListener implement
                 @Override
                 public void run()
                 {
-                    interstitial.setKeywords(keywords);
+                    if (interstitial != null)
+                    {
+                        interstitial.setKeywords(keywords);
+                    }
                 }
             });
         }

@@ -77,6 +77,9 @@ public class MoPubInterstitialWrapperTest extends BridgeTest
         wrapper.onInterstitialDismissed(new MoPubInterstitial(null, "teardown"));
         assertEquals("onInterstitialDismissed(0, UNKNOWN)", NativeSide.s_calls.get(1));
         wrapper.nativeDestroyed();
+        wrapper.load();
+        wrapper.show();
+        wrapper.setKeywords("late");
         idle();
         assertEquals(1, Collections.frequency(logs("MoPub"), "destroy teardown"));
     }
